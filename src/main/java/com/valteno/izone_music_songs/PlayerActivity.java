@@ -154,6 +154,10 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		}
 		
 		setTitle(AppConstant.play_title);
+		
+		// Settings may have changed the stored playback settings.
+		checkBoxReplay.setChecked(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, getApplicationContext()));
+		checkBoxViewAutolayNext.setChecked(AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, getApplicationContext()));
 	}
 	
 	
@@ -435,7 +439,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		    updateMP3TimeBar();	
 	    	
 		} else {
-            imageButtonStartPause.setImageResource(R.mipmap.pause);
+            imageButtonStartPause.setImageResource(R.mipmap.play);
 			
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.fileNotFound), Toast.LENGTH_LONG).show();
 		}
