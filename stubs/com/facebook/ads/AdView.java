@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /** A banner: once loaded, the word "Ad" on a solid band of the size's height. */
-public class AdView extends TextView implements Ad {
+public class AdView extends TextView {
 
 	private final AdSize adSize;
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 
@@ -63,7 +63,7 @@ public class PlayerActivityTest {
 		return shadowOf(button.getDrawable()).getCreatedFromResId();
 	}
 
-	private static void click(PlayerActivity activity, int id) {
+	private static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 	}
 
@@ -78,6 +78,22 @@ public class PlayerActivityTest {
 
 	private Notification notification() {
 		return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(AppConstant.not_id);
+	}
+
+	/** Checking Autoplay next after Replay clears Replay, on screen and stored. */
+	private void checkReplayThenAutoplayNext(Activity activity) {
+		CheckBox replay = activity.findViewById(R.id.checkBoxReplay);
+		replay.performClick();
+		assertTrue(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, app));
+		click(activity, R.id.checkBoxAutoplayNext);
+		assertFalse(replay.isChecked());
+		assertFalse(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, app));
+		assertTrue(AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, app));
+	}
+
+	private static void assertAutoplayNextShown(PlayerActivity activity) {
+		assertTrue(((CheckBox) activity.findViewById(R.id.checkBoxAutoplayNext)).isChecked());
+		assertFalse(((CheckBox) activity.findViewById(R.id.checkBoxReplay)).isChecked());
 	}
 
 	@Test
@@ -191,20 +207,9 @@ public class PlayerActivityTest {
 
 	@Test
 	public void replayAndAutoplayNextExcludeEachOtherAndComeBackAtTheNextStart() {
-		PlayerActivity activity = start();
-		CheckBox replay = activity.findViewById(R.id.checkBoxReplay);
-		CheckBox autoplayNext = activity.findViewById(R.id.checkBoxAutoplayNext);
+		checkReplayThenAutoplayNext(start());
 
-		replay.performClick();
-		assertTrue(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, app));
-		autoplayNext.performClick();
-		assertFalse(replay.isChecked());
-		assertFalse(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, app));
-		assertTrue(AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, app));
-
-		PlayerActivity again = start();
-		assertTrue(((CheckBox) again.findViewById(R.id.checkBoxAutoplayNext)).isChecked());
-		assertFalse(((CheckBox) again.findViewById(R.id.checkBoxReplay)).isChecked());
+		assertAutoplayNextShown(start());
 	}
 
 	@Test
@@ -247,18 +252,10 @@ public class PlayerActivityTest {
 		assertEquals(AppSetting.class.getName(), intent.getComponent().getClassName());
 
 		player.pause().stop();
-		AppSetting settings = Robolectric.buildActivity(AppSetting.class, intent).setup().get();
-		CheckBox replay = settings.findViewById(R.id.checkBoxReplay);
-		CheckBox autoplayNext = settings.findViewById(R.id.checkBoxAutoplayNext);
-		replay.performClick();
-		assertTrue(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, app));
-		autoplayNext.performClick();
-		assertFalse(replay.isChecked());
-		assertFalse(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, app));
+		checkReplayThenAutoplayNext(Robolectric.buildActivity(AppSetting.class, intent).setup().get());
 
 		player.restart().resume();
-		assertTrue(((CheckBox) player.get().findViewById(R.id.checkBoxAutoplayNext)).isChecked());
-		assertFalse(((CheckBox) player.get().findViewById(R.id.checkBoxReplay)).isChecked());
+		assertAutoplayNextShown(player.get());
 	}
 
 	@Test
