@@ -41,14 +41,14 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 	
 	ImageButton imageButtonStartPause, imageButtonNext, imageButtonPrevious;
 	/**
-	 * These are static because the static updateMP3TimeBar() and starPlayerProgessUpdater() write
+	 * These are static because the static updateMP3TimeBar() and startPlayerProgressUpdater() write
 	 * to them. They always point at the views of the most recently created activity.
 	 */
-	private static SeekBar seekBar_progess;
+	private static SeekBar seekBar_progress;
 	private static Chronometer startChronometer, finishChronometer;
 	ListView listViewMain;
 	MainAdapter adapter;
-	CheckBox checkBoxViewAutolayNext, checkBoxReplay; 
+	CheckBox checkBoxAutoplayNext, checkBoxReplay; 
 
 	
 	private AdView facebookBannerAd;
@@ -76,16 +76,16 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		imageButtonNext = (ImageButton) findViewById(R.id.imageButtonNext);
 		imageButtonPrevious = (ImageButton) findViewById(R.id.imageButtonPrevious);
 		
-		seekBar_progess = (SeekBar) findViewById(R.id.seekBar1_music);
+		seekBar_progress = (SeekBar) findViewById(R.id.seekBar1_music);
 		startChronometer = (Chronometer) findViewById(R.id.chronometer1_start);
 		finishChronometer = (Chronometer) findViewById(R.id.chronometer2_finish);
-		seekBar_progess.setOnTouchListener(listenerTourchSeekBarProg);
+		seekBar_progress.setOnTouchListener(listenerTouchSeekBarProgress);
 	
 			
 		checkBoxReplay = (CheckBox) findViewById(R.id.checkBoxReplay);
 		checkBoxReplay.setOnCheckedChangeListener(listenerCheckBoxReplay);
-		checkBoxViewAutolayNext = (CheckBox) findViewById(R.id.checkBoxAutoplayNext);
-		checkBoxViewAutolayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);				
+		checkBoxAutoplayNext = (CheckBox) findViewById(R.id.checkBoxAutoplayNext);
+		checkBoxAutoplayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);				
 		try {
 			// The listeners are attached already, so each setChecked() here also writes its pref.
 			// If both prefs are true, autoplay wins and replay is cleared.
@@ -94,7 +94,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 			if (AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, getApplicationContext())){
 				checkBoxReplay.setChecked(false);
 				AppConstant.putPref(AppConstant.REPLAY_CHECKBOX, false, getApplicationContext());
-				checkBoxViewAutolayNext.setChecked(true);
+				checkBoxAutoplayNext.setChecked(true);
 				AppConstant.putPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, true, getApplicationContext());
 			}
 		} catch (Exception e) {e.printStackTrace();}
@@ -157,7 +157,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		
 		// Settings may have changed the stored playback settings.
 		checkBoxReplay.setChecked(AppConstant.getPref(AppConstant.REPLAY_CHECKBOX, getApplicationContext()));
-		checkBoxViewAutolayNext.setChecked(AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, getApplicationContext()));
+		checkBoxAutoplayNext.setChecked(AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, getApplicationContext()));
 	}
 	
 	
@@ -187,7 +187,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 				}
 				
 				updateMP3TimeBar();
-				setHighlite();
+				setHighlight();
 				
 			}else{
 				playNewFile();
@@ -367,7 +367,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		
 		
 		
-	View.OnTouchListener listenerTourchSeekBarProg = new View.OnTouchListener() {
+	View.OnTouchListener listenerTouchSeekBarProgress = new View.OnTouchListener() {
 		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
@@ -395,7 +395,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			if(isChecked){			
-				checkBoxViewAutolayNext.setChecked(false);
+				checkBoxAutoplayNext.setChecked(false);
 				AppConstant.putPref(AppConstant.REPLAY_CHECKBOX, true, getApplicationContext());					
 			}else{
 				AppConstant.putPref(AppConstant.REPLAY_CHECKBOX, false, getApplicationContext());
@@ -453,7 +453,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 	   AppConstant.putPrefText(getPackageName(), AppConstant.play_title, getApplicationContext());
 	   AppConstant.putPrefText("lastListenedMediaName", AppConstant.play_url, getApplicationContext());
 	   
-	   setHighlite();	
+	   setHighlight();	
 		
     }
     
@@ -461,7 +461,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 	/**
 	 * The row is chosen from the stored file name, so it matches what playNewFile() just saved.
 	 */
-	private void setHighlite(){
+	private void setHighlight(){
         int position = getPosition();
 		listViewMain.requestFocusFromTouch();
 		listViewMain.setSelection(position);
@@ -497,14 +497,14 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		if (PlayerService.mediaPlayer != null){
 			
 			int mediaFileLengthInMilliseconds = PlayerService.mediaPlayer.getDuration(); 		
-		    seekBar_progess.setMax(mediaFileLengthInMilliseconds);
+		    seekBar_progress.setMax(mediaFileLengthInMilliseconds);
 		   
 		    finishChronometer.setText(String.valueOf(PlayerService.getTimeString(mediaFileLengthInMilliseconds)));
 
-		    starPlayerProgessUpdater();
+		    startPlayerProgressUpdater();
 		    
 		}else{
-			seekBar_progess.setProgress(0);
+			seekBar_progress.setProgress(0);
 			finishChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
 			startChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
 		}
@@ -514,26 +514,26 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 	 * Refreshes position and elapsed time once per second. The chain ends by itself as soon as the
 	 * player is no longer playing.
 	 */
-	private static void starPlayerProgessUpdater() {
+	private static void startPlayerProgressUpdater() {
 		
 		if (PlayerService.mediaPlayer != null && PlayerService.mediaPlayer.isPlaying()){
 			
 		    int mediaPos_new = PlayerService.mediaPlayer.getCurrentPosition();
 		   
-		    seekBar_progess.setProgress(mediaPos_new);
+		    seekBar_progress.setProgress(mediaPos_new);
 		    startChronometer.setText(String.valueOf(PlayerService.getTimeString(mediaPos_new)));
 		    
 			 if (PlayerService.mediaPlayer.isPlaying()) {
-			        Runnable notification = new Runnable() {
+			        Runnable progressUpdater = new Runnable() {
 			            public void run() {
-			            	starPlayerProgessUpdater();
+			            	startPlayerProgressUpdater();
 			            }
 			        };
-			        handler.postDelayed(notification,1000);
+			        handler.postDelayed(progressUpdater,1000);
 			 }else{
 			 
 				 PlayerService.mediaPlayer.pause();
-				 seekBar_progess.setProgress(0);
+				 seekBar_progress.setProgress(0);
 				 startChronometer.setText(PlayerService.getTimeString(0));
 				 finishChronometer.setText(PlayerService.getTimeString(0));
 			 }
@@ -695,11 +695,11 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 	
 	private int getPosition(){
 		// A missing or unknown stored name gives -1, which is clamped to the first track.
-		int positon = AppConstant.mediaName.indexOf(AppConstant.getPrefText("lastListenedMediaName", getApplicationContext()));
-    	if (positon < 0)
-    		positon = 0;
+		int position = AppConstant.mediaName.indexOf(AppConstant.getPrefText("lastListenedMediaName", getApplicationContext()));
+    	if (position < 0)
+    		position = 0;
     	
-    	return positon;
+    	return position;
 	}
 	
 	
