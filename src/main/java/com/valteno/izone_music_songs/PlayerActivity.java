@@ -72,19 +72,19 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		
 
 		
-		imageButtonStartPause = (ImageButton) findViewById(R.id.imageButtonStartPause);
-		imageButtonNext = (ImageButton) findViewById(R.id.imageButtonNext);
-		imageButtonPrevious = (ImageButton) findViewById(R.id.imageButtonPrevious);
+		imageButtonStartPause = findViewById(R.id.imageButtonStartPause);
+		imageButtonNext = findViewById(R.id.imageButtonNext);
+		imageButtonPrevious = findViewById(R.id.imageButtonPrevious);
 		
-		seekBar_progress = (SeekBar) findViewById(R.id.seekBar1_music);
-		startChronometer = (Chronometer) findViewById(R.id.chronometer1_start);
-		finishChronometer = (Chronometer) findViewById(R.id.chronometer2_finish);
+		seekBar_progress = findViewById(R.id.seekBar1_music);
+		startChronometer = findViewById(R.id.chronometer1_start);
+		finishChronometer = findViewById(R.id.chronometer2_finish);
 		seekBar_progress.setOnTouchListener(listenerTouchSeekBarProgress);
 	
 			
-		checkBoxReplay = (CheckBox) findViewById(R.id.checkBoxReplay);
+		checkBoxReplay = findViewById(R.id.checkBoxReplay);
 		checkBoxReplay.setOnCheckedChangeListener(listenerCheckBoxReplay);
-		checkBoxAutoplayNext = (CheckBox) findViewById(R.id.checkBoxAutoplayNext);
+		checkBoxAutoplayNext = findViewById(R.id.checkBoxAutoplayNext);
 		checkBoxAutoplayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);				
 		try {
 			// The listeners are attached already, so each setChecked() here also writes its pref.
@@ -103,7 +103,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		imageButtonPrevious.setOnClickListener(listenerPrevious);
 		imageButtonNext.setOnClickListener(listenerNext);
 	
-		listViewMain = (ListView) findViewById(R.id.listViewMain);
+		listViewMain = findViewById(R.id.listViewMain);
 		adapter = new MainAdapter(PlayerActivity.this, AppConstant.mediaTitle);
 		listViewMain.setAdapter(adapter);
 		listViewMain.setOnItemClickListener(listenerListView);
@@ -499,14 +499,14 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 			int mediaFileLengthInMilliseconds = PlayerService.mediaPlayer.getDuration(); 		
 		    seekBar_progress.setMax(mediaFileLengthInMilliseconds);
 		   
-		    finishChronometer.setText(String.valueOf(PlayerService.getTimeString(mediaFileLengthInMilliseconds)));
+		    finishChronometer.setText(PlayerService.getTimeString(mediaFileLengthInMilliseconds));
 
 		    startPlayerProgressUpdater();
 		    
 		}else{
 			seekBar_progress.setProgress(0);
-			finishChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
-			startChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
+			finishChronometer.setText(PlayerService.getTimeString(0));
+			startChronometer.setText(PlayerService.getTimeString(0));
 		}
 	 } 
 	
@@ -521,7 +521,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 		    int mediaPos_new = PlayerService.mediaPlayer.getCurrentPosition();
 		   
 		    seekBar_progress.setProgress(mediaPos_new);
-		    startChronometer.setText(String.valueOf(PlayerService.getTimeString(mediaPos_new)));
+		    startChronometer.setText(PlayerService.getTimeString(mediaPos_new));
 		    
 			 if (PlayerService.mediaPlayer.isPlaying()) {
 			        Runnable progressUpdater = new Runnable() {
@@ -579,7 +579,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 	    	
 	    	// FACEBOOK Banner
 	    	facebookBannerAd = new AdView(this, getString(R.string.facebookBanner), AdSize.BANNER_HEIGHT_50);
-	    	LinearLayout linearLayoutPlayerAdView = (LinearLayout) findViewById(R.id.linearLayoutPlayerAdView);
+	    	LinearLayout linearLayoutPlayerAdView = findViewById(R.id.linearLayoutPlayerAdView);
 	    	linearLayoutPlayerAdView.addView(facebookBannerAd);
 	    	facebookBannerAd.loadAd();
 	    	
