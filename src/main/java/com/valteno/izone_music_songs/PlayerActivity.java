@@ -354,9 +354,8 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 				
 				}else{	
 					
-					int i = 0;
-					AppConstant.play_title = AppConstant.mediaTitle.get(i);
-					AppConstant.play_url = AppConstant.mediaName.get(i);
+					AppConstant.play_title = AppConstant.mediaTitle.get(0);
+					AppConstant.play_url = AppConstant.mediaName.get(0);
 				}
 				
 			
